@@ -2,9 +2,8 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
-public class IntroScreen {
+public class IntroScreen extends GameController {
   Renderer menuHelper;
-  GameApp game;
 
   int screenWidth = 240;
     int screenHeight = 320;
@@ -53,6 +52,32 @@ public class IntroScreen {
 
   public IntroScreen(GameApp game) {
     this.game = game;
+  }
+
+  /**
+   * Brings the intro back to its title screen.
+   */
+  public void onInit() {
+    frame = 0;
+  }
+
+  public void onMenu() {
+  }
+
+  public void onGame() {
+  }
+
+  public void onPause() {
+  }
+
+  public void onResume() {
+  }
+
+  public void onOver() {
+  }
+
+  public void onExit() {
+    loadExitImages();
   }
 
   /**
@@ -214,7 +239,7 @@ public class IntroScreen {
   /**
    * -6 and -7 are the usual left and right soft key codes on many handsets.
    */
-  void handleSoftKeyAction(int keyCode) {
+  public void handleSoftKeyAction(int keyCode) {
     matching: {
       switch (keyCode) {
         case -6:

@@ -1,0 +1,72 @@
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public class GameApp extends GameCanvas implements Runnable {
+  public static int optionFlag;
+  public int[] stats = new int[9];
+  public int money;
+  public Image titleImage;
+  IntroScreen intro;
+
+  public void start(NurseTycoon2 _midlet) {
+    // Only in full-screen mode do the soft keys reach the canvas.
+    setFullScreenMode(true);
+    intro = new IntroScreen(this);
+    titleImage = intro.loadImage("title");
+    intro.loadCharacterImages();
+    intro.loadIntroImages();
+    // Nothing draws through Renderer's Graphics, and the canvas has none before its first paint.
+    initCanvas(_midlet, this, null);
+    new Thread(this).start();
+  }
+
+  public void run() {
+    while (true) {
+      // paintIntro advances the frame from 40 on, and sets animating false there.
+      if (intro.animating && intro.frame < 40) {
+        intro.frame++;
+      }
+      repaint();
+      try {
+        Thread.sleep(100);
+      } catch (InterruptedException e) {
+      }
+    }
+  }
+
+  public void paint(Graphics g) {
+    intro.paintIntro(g);
+  }
+
+  public void keyDown(int keyCode) {
+  }
+
+  public void keyUp(int keyCode) {
+  }
+
+  public void setState(int state) {
+    switch (state) {
+    case GameController.stateInit:
+      controller.onInit();
+      break;
+    case GameController.stateMenu:
+      controller.onMenu();
+      break;
+    case GameController.stateGame:
+      controller.onGame();
+      break;
+    case GameController.stateOver:
+      controller.onOver();
+      break;
+    }
+  }
+
+  public void setScreen(int screen) {
+  }
+
+  public void applySelection() {
+  }
+
+  public void enableOption() {
+  }
+}

@@ -1,0 +1,4 @@
+public class Settings {
+  public static int selectedKey;
+  public static boolean optionEnabled;
+}
