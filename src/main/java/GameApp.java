@@ -35,12 +35,23 @@ public class GameApp extends GameCanvas implements Runnable {
   }
 
   public void paint(Graphics g) {
-    intro.paintIntro(g);
+    if (Config.screenState == 1) {
+      intro.paintExitConfirm(g);
+    } else {
+      intro.paintIntro(g);
+    }
   }
 
   public void keyDown(int keyCode) {
+    Settings.selectedKey = keyCode;
+    if (Config.screenState == 1) {
+      controller.handleKeyAction(keyCode);
+    } else {
+      controller.handleSoftKeyAction(keyCode);
+    }
   }
 
+  // GameController has no callback for a key release.
   public void keyUp(int keyCode) {
   }
 
@@ -61,12 +72,21 @@ public class GameApp extends GameCanvas implements Runnable {
     }
   }
 
+  /**
+   * Screen 1 is the exit screen, whose art the controller loads on onExit.
+   */
   public void setScreen(int screen) {
+    Config.screenState = screen;
+    if (screen == 1) {
+      controller.onExit();
+    }
   }
 
   public void applySelection() {
+    Settings.optionEnabled = true;
   }
 
   public void enableOption() {
+    optionFlag = 1;
   }
 }
