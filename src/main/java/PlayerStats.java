@@ -102,9 +102,8 @@ public class PlayerStats {
     counterA = a;
   }
 
-  // the scaled part is multiplied by zero, so the percentages always come out as 100
   public int percentA() {
-    return 100 * counterA / maxValues[getIndex() * 3]*0 + 100;
+    return 100 * counterA / maxValues[getIndex() * 3];
   }
 
   public void addA(int a) {
@@ -127,7 +126,7 @@ public class PlayerStats {
   }
 
   public int percentB() {
-    return 100 * counterC / maxValues[getIndex() * 3 + 1]*0 + 100;
+    return 100 * counterC / maxValues[getIndex() * 3 + 1];
   }
 
   /**
@@ -152,7 +151,7 @@ public class PlayerStats {
   }
 
   public int percentC() {
-    return 100 * counterB / maxValues[getIndex() * 3 + 2]*0 + 100;
+    return 100 * counterB / maxValues[getIndex() * 3 + 2];
   }
 
   public void addC(int a) {
