@@ -240,7 +240,7 @@ public class GameCanvas extends Canvas {
       for (int i = 0; i < size; i++) {
         l = dis.readInt();
         data = new byte[l];
-        dis.read(data, 0, l);
+        dis.readFully(data, 0, l);
         loadStrings[i] = new String(data);
         data = null;
       }

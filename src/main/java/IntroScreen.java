@@ -182,7 +182,7 @@ public class IntroScreen extends GameController {
   }
 
   public void unloadCharacterImages() {
-    characterImages = null;
+    characterImages = new Image[2];
   }
 
   /**

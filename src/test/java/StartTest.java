@@ -28,6 +28,14 @@ public class StartTest {
   }
 
   @Test
+  public void characterImagesLoadAgainAfterUnloading() {
+    GameApp app = Host.start();
+    app.intro.unloadCharacterImages();
+    app.intro.loadCharacterImages();
+    app.paint(Image.createImage(176, 220).getGraphics());
+  }
+
+  @Test
   public void exitAppEndsTheMidlet() {
     Host.start();
     GameCanvas.exitApp();
