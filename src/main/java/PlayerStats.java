@@ -1,8 +1,8 @@
 public class PlayerStats {
 
   /**
-   * Three maxima per index: entry 3i caps counterA, 3i+1 caps counterC and 3i+2 caps counterB.
-   * Index 1 gives 50, 300 and 100. Ten groups, so the index must stay within 0 to 9.
+   * Three maxima per index: entry 3i caps counterA, 3i+1 caps counterB and 3i+2 caps counterC.
+   * Index 2 gives 50, 300 and 100. Ten groups, so the index must stay within 0 to 9.
    */
   public static final int[] maxValues = {200, 100, 100,
       200, 350, 100,
@@ -30,8 +30,8 @@ public class PlayerStats {
   final static String[] hintList ={"","","035","0568","2","","","1","14","14"};
 
   int currentIndex;
-  int counterB;
   int counterC;
+  int counterB;
   int counterA;
   int levelA;
   int levelB;
@@ -121,52 +121,49 @@ public class PlayerStats {
     }
   }
 
-  public void setCounterC(int a) {
-    counterC = a;
-  }
-
-  public int percentB() {
-    return 100 * counterC / maxValues[getIndex() * 3 + 1];
-  }
-
-  /**
-   * Despite the names, addB and subtractB adjust counterC, and addC and subtractC adjust counterB.
-   */
-  public void addB(int a) {
-    setCounterC(counterC + a);
-    if (counterC > maxValues[getIndex() * 3 + 1]) {
-      setCounterC(maxValues[getIndex() * 3 + 1]);
-    }
-  }
-
-  public void subtractB(int a) {
-    setCounterC(counterC - a);
-    if (counterC < 0) {
-      setCounterC(0);
-    }
-  }
-
   public void setCounterB(int a) {
     counterB = a;
   }
 
+  public int percentB() {
+    return 100 * counterB / maxValues[getIndex() * 3 + 1];
+  }
+
+  public void addB(int a) {
+    setCounterB(counterB + a);
+    if (counterB > maxValues[getIndex() * 3 + 1]) {
+      setCounterB(maxValues[getIndex() * 3 + 1]);
+    }
+  }
+
+  public void subtractB(int a) {
+    setCounterB(counterB - a);
+    if (counterB < 0) {
+      setCounterB(0);
+    }
+  }
+
+  public void setCounterC(int a) {
+    counterC = a;
+  }
+
   public int percentC() {
-    return 100 * counterB / maxValues[getIndex() * 3 + 2];
+    return 100 * counterC / maxValues[getIndex() * 3 + 2];
   }
 
   public void addC(int a) {
-    setCounterB(counterB + a);
+    setCounterC(counterC + a);
 
-    if (counterB > maxValues[getIndex() * 3 + 2]) {
-      setCounterB(maxValues[getIndex() * 3 + 2]);
+    if (counterC > maxValues[getIndex() * 3 + 2]) {
+      setCounterC(maxValues[getIndex() * 3 + 2]);
     }
 
   }
 
   public void subtractC(int a) {
-    setCounterB(counterB - a);
-    if (counterB < 0) {
-      setCounterB(0);
+    setCounterC(counterC - a);
+    if (counterC < 0) {
+      setCounterC(0);
     }
   }
 

@@ -9,12 +9,12 @@ public class PlayerStatsTest {
     Host.start();
   }
 
-  /** Index 0: counterA of 200, counterC of 100 and counterB of 100 are each 100 percent. */
-  static PlayerStats stats(int counterA, int counterC, int counterB) {
+  /** Index 0: counterA of 200, counterB of 100 and counterC of 100 are each 100 percent. */
+  static PlayerStats stats(int counterA, int counterB, int counterC) {
     PlayerStats stats = new PlayerStats();
     stats.setCounterA(counterA);
-    stats.setCounterC(counterC);
     stats.setCounterB(counterB);
+    stats.setCounterC(counterC);
     return stats;
   }
 
@@ -25,8 +25,8 @@ public class PlayerStatsTest {
     PlayerStats ranked = stats(100, 60, 40);
     ranked.setLevelB(3);
     assertEquals(3, ranked.computeLevel());
-    // Above 50 percent of counterB, reading levelB clears it.
-    ranked.setCounterB(60);
+    // Above 50 percent of counterC, reading levelB clears it.
+    ranked.setCounterC(60);
     assertEquals(11, ranked.computeLevel());
     assertEquals(0, ranked.getLevelB());
     assertEquals(5, stats(100, 60, 30).computeLevel());
@@ -48,14 +48,14 @@ public class PlayerStatsTest {
     stats.addB(400);
     stats.addC(150);
     assertEquals(50, stats.counterA);
-    assertEquals(300, stats.counterC);
-    assertEquals(100, stats.counterB);
+    assertEquals(300, stats.counterB);
+    assertEquals(100, stats.counterC);
     stats.subtractA(70);
     stats.subtractB(500);
     stats.subtractC(101);
     assertEquals(0, stats.counterA);
-    assertEquals(0, stats.counterC);
     assertEquals(0, stats.counterB);
+    assertEquals(0, stats.counterC);
   }
 
   @Test
@@ -65,8 +65,8 @@ public class PlayerStatsTest {
     assertEquals("name key 9", stats.getNameKey());
     assertEquals("name code 0", stats.getNameCode());
     stats.setIndex(0);
-    stats.setCounterB(60);
     stats.setCounterC(60);
+    stats.setCounterB(60);
     stats.setCounterA(100);
     assertEquals("name code 11", stats.getNameCode());
   }
