@@ -61,22 +61,22 @@ public class GameCanvas extends Canvas {
     // key sequences "1338", "9998" and "1337"
     kc1 = new byte[4];
     kc1Opt = 0;
-    kc1[0] = 49;
-    kc1[1] = 51;
-    kc1[2] = 51;
-    kc1[3] = 56;
+    kc1[0] = KEY_NUM1;
+    kc1[1] = KEY_NUM3;
+    kc1[2] = KEY_NUM3;
+    kc1[3] = KEY_NUM8;
     kc2 = new byte[4];
     kc2Opt = 0;
-    kc2[0] = 57;
-    kc2[1] = 57;
-    kc2[2] = 57;
-    kc2[3] = 56;
+    kc2[0] = KEY_NUM9;
+    kc2[1] = KEY_NUM9;
+    kc2[2] = KEY_NUM9;
+    kc2[3] = KEY_NUM8;
     kc3 = new byte[4];
     kc3Opt = 0;
-    kc3[0] = 49;
-    kc3[1] = 51;
-    kc3[2] = 51;
-    kc3[3] = 55;
+    kc3[0] = KEY_NUM1;
+    kc3[1] = KEY_NUM3;
+    kc3[2] = KEY_NUM3;
+    kc3[3] = KEY_NUM7;
 
   }
 
@@ -89,7 +89,7 @@ public class GameCanvas extends Canvas {
 
     Renderer.setGraphics(_g);
     Renderer.init();
-    Renderer.setFontSize(44);
+    Renderer.setFontSize(textSize);
     Renderer.setScreenSize(gameApp.getWidth(), gameApp.getHeight());
 
     // Replaces the preallocated array, so storyLines holds whatever the loader returns.
@@ -98,7 +98,6 @@ public class GameCanvas extends Canvas {
   }
 
   public static boolean isSpecialKey(int keyCode) {
-    int counter = 0;
     boolean special = false;
     // Codes from 0x13 up count as special, except the ones listed.
     if (keyCode >= 0x13 && keyCode != 0x18 && keyCode != 0x16 && keyCode != 0x13 && keyCode != 0x21 && keyCode != 0x2a && keyCode != 0x23 && keyCode != 0x24) {
@@ -111,11 +110,10 @@ public class GameCanvas extends Canvas {
     // With enableResume off, level must be 0 to 3 as a table index. With it on, the value is
     // linear, e.g. level 2 gives 10000.
     int a[] = {0, 5000, 10000, 10500};
-    int r = !enableResume ? a[level] : threshold * level;
-    return r;
+    return !enableResume ? a[level] : threshold * level;
   }
 
-  public void forwardMessage(String _fromWhere, String _toWhere) {
+  public void forwardMessage(String _forwardTo, String _forwardMsg) {
   }
 
   /**
@@ -123,25 +121,25 @@ public class GameCanvas extends Canvas {
    */
   protected void keyPressed(int keyCode) {
     switch (keyCode) {
-    case 49:
+    case KEY_NUM1:
       controller.game.stats[8] = 0;
       break;
-    case 51:
+    case KEY_NUM3:
       controller.game.stats[8] = 0;
       break;
-    case 55:
+    case KEY_NUM7:
       controller.game.stats[8] = 0;
       break;
-    case 57:
+    case KEY_NUM9:
       controller.game.stats[8] = 0;
       break;
-    case '0':
+    case KEY_NUM0:
       controller.game.stats[8] = 0;
       break;
-    case 35:
+    case KEY_POUND:
       controller.game.stats[8] = 0;
       break;
-    case 42:
+    case KEY_STAR:
       controller.game.stats[8] = 0;
       break;
 
@@ -228,24 +226,18 @@ public class GameCanvas extends Canvas {
    * decoded with the default charset. Errors leave loadStrings partly filled.
    */
   public void loadStrings(String aFileName) {
-    int a = 0;
-    int l = 0;
     try {
-      byte[] data = null;
-      DataInputStream dis = null;
       InputStream is = aFileName.getClass().getResourceAsStream(aFileName);
-      dis = new DataInputStream(is);
+      DataInputStream dis = new DataInputStream(is);
       int size = dis.readInt();
       loadStrings = new String[size];
       for (int i = 0; i < size; i++) {
-        l = dis.readInt();
-        data = new byte[l];
+        int l = dis.readInt();
+        byte[] data = new byte[l];
         dis.readFully(data, 0, l);
         loadStrings[i] = new String(data);
-        data = null;
       }
       is.close();
-      is = null;
    
     } catch (Exception e) {
     }

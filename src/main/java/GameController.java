@@ -19,8 +19,8 @@ public abstract class GameController {
 	/**
 	 * Requires game to be set.
 	 */
-	public void forwardMessage(String _forwwardTo, String _forwardMsg) {
-		game.forwardMessage(_forwwardTo, _forwardMsg);
+	public void forwardMessage(String _forwardTo, String _forwardMsg) {
+		game.forwardMessage(_forwardTo, _forwardMsg);
 	}
 	
 	public abstract void onInit();
