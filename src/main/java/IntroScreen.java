@@ -1,6 +1,5 @@
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.midlet.MIDlet;
 
 public class IntroScreen extends GameController {
   Renderer menuHelper;
@@ -121,14 +120,8 @@ public class IntroScreen extends GameController {
         // The three indices start at 0, 1 and 2 and each advances mod 3, so the three slots always
         // show different walk frames: 0,1,2 then 1,2,0 then 2,0,1.
         walkIndexA = (walkIndexA + 1) % 3;
-        if (walkIndexA == 0)
-          walkIndexA = 0;
         walkIndexB = (walkIndexB + 1) % 3;
-        if (walkIndexB == 0)
-          walkIndexB = 0;
         walkIndexC = (walkIndexC + 1) % 3;
-        if (walkIndexC == 0)
-          walkIndexC = 0;
       } else if (frame < 95) {
         g.drawImage(animFrames[3], centerX - animFrames[3].getWidth() - 20
             + 16, centerY + 12, Graphics.VCENTER | Graphics.HCENTER);
@@ -148,7 +141,7 @@ public class IntroScreen extends GameController {
         // The intro images are released here, so loadIntroImages must run again before another
         // intro.
         unloadIntroImages();
-        game.setState(0 );
+        game.setState(stateInit);
       }
 
     }
@@ -240,18 +233,16 @@ public class IntroScreen extends GameController {
    * -6 and -7 are the usual left and right soft key codes on many handsets.
    */
   public void handleSoftKeyAction(int keyCode) {
-    matching: {
-      switch (keyCode) {
-        case -6:
-          canExit = false;
-          break matching;
+    switch (keyCode) {
+      case -6:
+        canExit = false;
+        break;
 
-        case -7:
-          game.setScreen(1);
-          break matching;
-        default:
-          break matching;
-      }
+      case -7:
+        game.setScreen(1);
+        break;
+      default:
+        break;
     }
   }
 
@@ -261,10 +252,10 @@ public class IntroScreen extends GameController {
 			switch (exitState) {
 
 			case CONFIRM_STATE:
-				exitState = IntroScreen.EXIT_STATE;
+				exitState = EXIT_STATE;
 				break;
 			case EXIT_STATE:
-				((MIDlet) game.midlet).notifyDestroyed();
+				game.midlet.notifyDestroyed();
 
 			}
 			break;
@@ -359,7 +350,7 @@ public class IntroScreen extends GameController {
 	}
 	canExit=true;
 	game.midlet.destroyApp(true);
-	        ((MIDlet)game.midlet).notifyDestroyed();
+	        game.midlet.notifyDestroyed();
 	    }
 }
   }
