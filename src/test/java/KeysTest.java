@@ -51,7 +51,7 @@ public class KeysTest {
   }
 
   @Test
-  public void exitViewEndsTheMidletOnEitherSoftKey() {
+  public void exitViewEndsTheMidletOnEitherSoftKey() throws InterruptedException {
     GameApp app = Host.start();
     app.keyPressed(RIGHT);
     app.keyPressed(RIGHT);
@@ -70,6 +70,10 @@ public class KeysTest {
     app.keyPressed(RIGHT);
     app.keyPressed(LEFT);
     assertFalse(Host.running());
+    // MicroEmulator handles platformRequest on another thread, so its log line can come later.
+    for (int i = 0; i < 100 && log.toString().indexOf("http://publisher.example") < 0; i++) {
+      Thread.sleep(50);
+    }
     assertTrue(log.toString().indexOf("http://publisher.example") >= 0);
   }
 
